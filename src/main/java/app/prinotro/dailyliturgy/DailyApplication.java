@@ -87,7 +87,7 @@ public class DailyApplication extends Application {
         GetContacts getContacts = new GetContacts();
         getContacts.execute();
 
-
+        paoDiario();
         ativeAlarme();
     }
 
@@ -171,7 +171,7 @@ public class DailyApplication extends Application {
      * Turns each entry of the "liturgiaDiaria" array into a map keyed by the TAGNAME_* field
      * names.
      */
-    private class GetContacts extends AsyncTask<Void, Void, Void> {
+    public class GetContacts extends AsyncTask<Void, Void, Void> {
 
         @Override
         protected void onPreExecute() {

@@ -30,8 +30,9 @@ public class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         String data = timerDay(context);
+        intent.setClass(context, NotificationActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // The received broadcast intent itself becomes the tap target, with request code 0.
+        // The received intent, pointed at NotificationActivity, becomes the tap target, with request code 0.
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         Log.e("Orlanda", data+ "\n" + DailyApplication.paodiario);
 

@@ -21,7 +21,7 @@ import org.apache.http.util.EntityUtils;
  * Blocking HTTP helper on Apache DefaultHttpClient that returns the response body as a String.
  * Android throws NetworkOnMainThreadException if it is called on the main thread.
  */
-public class Service_Handler {
+public class ServiceHandler {
 
     /**
      * This field is static and shared by every instance and call. When a call fails, the method
@@ -32,7 +32,7 @@ public class Service_Handler {
     public final static int GET = 1;
     public final static int POST = 2;
 
-    public Service_Handler() {
+    public ServiceHandler() {
 
     }
 

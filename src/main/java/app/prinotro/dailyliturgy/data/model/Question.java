@@ -1,0 +1,4 @@
+package app.prinotro.dailyliturgy.data.model;
+
+public class Question {
+}
