@@ -3,7 +3,7 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/framework-res.apk ]; then
-    apt-get update -qq && apt-get install -y -qq aapt android-framework-res
+    apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq aapt android-framework-res
 fi
 if [ "${1:-}" = start ]; then
     exec mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
