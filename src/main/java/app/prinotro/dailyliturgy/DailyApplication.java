@@ -109,13 +109,13 @@ public class DailyApplication extends Application {
             // Request code 0 with the same receiver intent yields a matching PendingIntent on
             // every start. Registering it again replaces the earlier alarm instead of adding a
             // second one.
-            pendingIntent = PendingIntent.getBroadcast(this, 0, alarmIntent, 0);
+            pendingIntent = PendingIntent.getBroadcast(this, 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
 
             // Inexact repeating lets the system shift delivery to batch wakeups, so the alarm may
             // not fire exactly at 07:00.
             alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent); //todos os dias 24 horas
             Toast.makeText(this, "Alarm Set", Toast.LENGTH_SHORT).show();
-        }catch (Exception e){ e.getMessage(); }
+        }catch (Exception e){ Log.e(TAG, "Alarm not set", e); }
     }
     /**
      * Reads raw resource "mensege<month>", where Calendar.MONTH is 0-based, hence the +1. It

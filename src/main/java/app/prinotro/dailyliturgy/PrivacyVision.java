@@ -149,6 +149,7 @@ public class PrivacyVision extends AppCompatActivity {
                 }
 
             }
+            read.close();
         } catch (Exception error) {
 
         }

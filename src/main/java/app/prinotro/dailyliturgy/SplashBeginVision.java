@@ -67,4 +67,13 @@ public class SplashBeginVision extends AppCompatActivity{
         };
         countDownTimer.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash early must not open MyActivity later.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -14,12 +14,10 @@ import android.os.AsyncTask;
 
 import app.prinotro.dailyliturgy.controller.provider.AlarmReceiver;
 import app.prinotro.dailyliturgy.controller.provider.NotificationActivity;
-import app.prinotro.dailyliturgy.controller.provider.ServiceHandler;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Calendar;
@@ -105,7 +103,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void aRowMissingAFieldEndsTheListAndNoAnswerLeavesItEmpty() throws Exception {
+    public void aRowMissingAFieldEndsTheListAndNoAnswerAfterOneLeavesItEmpty() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         awaitLoad();
         try {
@@ -115,9 +113,6 @@ public class AppStartTest {
             assertEquals(List.of(entry(ROW1, "8")), DailyApplication.liturgiaList);
 
             server.stop(0);
-            Field response = ServiceHandler.class.getDeclaredField("response");
-            response.setAccessible(true);
-            response.set(null, null);
             app.onCreate();
             awaitLoad();
             assertEquals(List.of(), DailyApplication.liturgiaList);

@@ -24,8 +24,8 @@ import org.apache.http.util.EntityUtils;
 public class ServiceHandler {
 
     /**
-     * This field is static and shared by every instance and call. When a call fails, the method
-     * returns whatever an earlier call left here, or null if there was none.
+     * This field is static and shared by every instance and call. Each call clears it first, so a
+     * failed call returns null.
      */
     static String response = null;
     
@@ -46,6 +46,7 @@ public class ServiceHandler {
      */
     public String makeServiceCall(String url, int method,
                                   List<NameValuePair> params) {
+        response = null;
         try {
             DefaultHttpClient httpClient = new DefaultHttpClient();
 
@@ -82,6 +83,7 @@ public class ServiceHandler {
             HttpEntity httpEntity = httpResponse.getEntity();
             // The whole body is read into memory as one String.
             response = EntityUtils.toString(httpEntity);
+            httpClient.getConnectionManager().shutdown();
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -61,29 +61,35 @@ public class PushTest {
         assertEquals(0, push("gcm.n.e", "1", "gcm.n.title", "Aviso").size());
     }
 
+    /** Waits until MyWorker has run the given number of times, and tells whether every run succeeded. */
+    static boolean awaitWork(int runs) throws Exception {
+        WorkManager workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        List<WorkInfo> work = List.of();
+        for (int i = 0; i < 200 && (work.size() < runs || !work.stream().allMatch(w -> w.getState().isFinished())); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            work = workManager.getWorkInfosByTag(MyWorker.class.getName()).get();
+        }
+        assertEquals(runs, work.size());
+        return work.stream().allMatch(w -> w.getState() == WorkInfo.State.SUCCEEDED);
+    }
+
     @Test
-    public void dataReloadsTheLiturgyThroughMyWorkerBesideTheNotification() throws Exception {
+    public void dataReloadsTheLiturgyThroughMyWorkerBesideTheNotificationAndAFailedReloadKeepsIt() throws Exception {
         AppStartTest.startServer();
         try {
             AppStartTest.awaitLoad();
             DailyApplication.liturgiaList = new ArrayList<>();
             Robolectric.setupContentProvider(InitializationProvider.class, "app.prinotro.dailyliturgy.androidx-startup");
             assertEquals(1, push("gcm.n.e", "1", "gcm.n.body", "Nova liturgia", "tipo", "liturgia").size());
-
-            WorkManager workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication());
-            WorkInfo.State state = null;
-            for (int i = 0; i < 200 && (state == null || !state.isFinished()); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
-                List<WorkInfo> work = workManager.getWorkInfosByTag(MyWorker.class.getName()).get();
-                assertEquals(1, work.size());
-                state = work.get(0).getState();
-            }
-            assertEquals(WorkInfo.State.SUCCEEDED, state);
+            assertTrue(awaitWork(1));
             assertEquals(2, DailyApplication.liturgiaList.size());
             assertEquals("8", DailyApplication.liturgiaList.get(1).get("id"));
         } finally {
             AppStartTest.stopServer();
         }
+        push("tipo", "liturgia");
+        assertTrue(awaitWork(2));
+        assertEquals("8", DailyApplication.liturgiaList.get(1).get("id"));
     }
 }

@@ -1,6 +1,7 @@
 package app.prinotro.dailyliturgy.controller.provider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ServiceHandlerTest {
 
     @Test
-    public void getSendsAQueryPostAFormAndAFailureGivesTheLastBody() throws Exception {
+    public void getSendsAQueryPostAFormAndAFailureGivesNull() throws Exception {
         HttpServer echo = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         echo.createContext("/", exchange -> {
             byte[] body = (exchange.getRequestMethod() + " " + exchange.getRequestURI().getRawQuery() + " "
@@ -39,6 +40,6 @@ public class ServiceHandlerTest {
         } finally {
             echo.stop(0);
         }
-        assertEquals("POST null id=7&dia=15+dez", new ServiceHandler().makeServiceCall(url, ServiceHandler.GET));
+        assertNull(new ServiceHandler().makeServiceCall(url, ServiceHandler.GET));
     }
 }
