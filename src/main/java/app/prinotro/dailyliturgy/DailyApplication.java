@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import app.prinotro.dailyliturgy.controller.provider.AlarmReceiver;
 import app.prinotro.dailyliturgy.controller.provider.ServiceHandler;
-import app.prinotro.dailyliturgy.data.model.Question;
 
 import com.google.android.material.timepicker.MaterialTimePicker;
 
@@ -130,21 +129,19 @@ public class DailyApplication extends Application {
         Context c = getApplicationContext();
 
         int iddmensagem = (mes + 1);
-        int idarquivo = c.getResources().getIdentifier("mensege" + "" + iddmensagem, "raw", c.getPackageName());
+        int idarquivo = c.getResources().getIdentifier("mensege" + iddmensagem, "raw", c.getPackageName());
 
         try {
             InputStream is = getResources().openRawResource(idarquivo);
-            BufferedReader read = null;
-            read = new BufferedReader(new InputStreamReader(is));
+            BufferedReader read = new BufferedReader(new InputStreamReader(is));
 
-            Question textStringBuilder = new Question();
             String line = "";
             while ((line = read.readLine()) != null) {
                 // Only the text before the first '=' is compared, so the value itself may contain
                 // '='.
                 String verify = line.split("=")[0];
-                if (verify.equals("var N" + stringTo(dia))) {
-                    line = line.replace("var N" + stringTo(dia) + "=\"", "");
+                if (verify.equals("var N" + twoDigits(dia))) {
+                    line = line.replace("var N" + twoDigits(dia) + "=\"", "");
                     // Removes every double quote, including any inside the message text.
                     line = line.replace("\"", "");
                     paodiario = line;
@@ -159,7 +156,7 @@ public class DailyApplication extends Application {
     /**
      * Pads to two digits: 5 gives "05", 12 gives "12".
      */
-    private String stringTo(int token) {
+    private String twoDigits(int token) {
         if (token > 9) {
             return String.valueOf(token);
         } else {
@@ -199,7 +196,6 @@ public class DailyApplication extends Application {
 
                         String id = v.getString(TAGNAME_ID);
                         // After the loop, id_s holds the id of the last entry.
-                        id_s = "";
                         id_s = id;
                         // This is a reference comparison. It holds while urlAll still points to
                         // the same literal as urlAllO, because identical string literals are

@@ -1,4 +1,0 @@
-package app.prinotro.dailyliturgy.data.model;
-
-public class Question {
-}
