@@ -45,7 +45,7 @@ public class PrivacyVision extends AppCompatActivity {
     }
 
     public void openDialog() {
-        Context c = (Context) this.getBaseContext();
+        Context c = this.getBaseContext();
         LayoutInflater li = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View view = li.inflate(R.layout.exit, null, false);
@@ -133,8 +133,7 @@ public class PrivacyVision extends AppCompatActivity {
         try {
 
             InputStream is = getResources().openRawResource(childId);
-            BufferedReader read = null;
-            read = new BufferedReader(new InputStreamReader(is));
+            BufferedReader read = new BufferedReader(new InputStreamReader(is));
 
             String line = "";
             while ((line = read.readLine()) != null) {
