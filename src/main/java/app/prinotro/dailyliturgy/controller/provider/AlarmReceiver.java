@@ -74,11 +74,11 @@ public class AlarmReceiver extends BroadcastReceiver {
         int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         int d = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
         int y = Calendar.getInstance().get(Calendar.YEAR);
-        String liturgyUrl = context.getResources().getString(R.string.feed_date_format);
+        String dateFormat = context.getResources().getString(R.string.feed_date_format);
 
         Log.e("Dates",namearray[d-1] + day + namearrayMount[month] + y );
 
-        return String.format(liturgyUrl,
+        return String.format(dateFormat,
                 namearray[d - 1],
                 String.valueOf(day),
                 namearrayMount[month],

@@ -43,11 +43,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // If the body is null, nothing is shown, even when a notification payload is present.
         if (remoteMessage.getNotification() != null) {
             Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
-            // Despite its name, this holds the body, which is shown as the content text and not as
-            // the title.
-            String title = remoteMessage.getNotification().getBody();
+            String body = remoteMessage.getNotification().getBody();
             if (remoteMessage.getNotification().getBody()!= null){
-                sendNotification(title);
+                sendNotification(body);
             }
         }
 
