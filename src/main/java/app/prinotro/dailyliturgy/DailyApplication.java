@@ -180,7 +180,7 @@ public class DailyApplication extends Application {
             ServiceHandler sh = new ServiceHandler();
 
             // Making a request to url and getting response
-            String jsonStr = sh.makeServiceCall(urlAll, 1);
+            String jsonStr = sh.makeServiceCall(urlAll, ServiceHandler.GET);
 
             // A null response leaves liturgiaList empty.
             if (jsonStr != null) {

@@ -83,7 +83,7 @@ public class PrivacyVision extends AppCompatActivity {
      * Click handler shared by several buttons and dispatched by view id.
      */
     public void onckPrivacy(View view) {
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         boolean privacy = settings.getBoolean("privacy", false);
         boolean banner_admob = settings.getBoolean("banner_admob", false);
 
