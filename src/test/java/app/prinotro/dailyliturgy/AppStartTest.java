@@ -39,8 +39,6 @@ import stubs.LiturgyServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-    static final String[] KEYS = {"id", "data", "cor", "apresentacao", "semana", "primeiraleitura",
-            "salmo", "segundaleitura", "evangelho", "reflexao"};
     static final String ROW1 = "7\t14/12\tRoxo\tAp 1\tSemana 1\tIs 1\tSl 1\tTg 1\tMt 1\tRef 1";
     static final String ROW2 = "8\t15/12\tRosa\tAp 2\tSemana 2\tIs 2\tSl 2\tTg 2\t<b>Mt 2</b>\tRef 2";
     static Path rows;
@@ -68,7 +66,7 @@ public class AppStartTest {
     static HashMap<String, String> entry(String row, String ultimo) {
         HashMap<String, String> entry = new HashMap<>();
         String[] values = row.split("\t");
-        for (int i = 0; i < KEYS.length; i++) entry.put(KEYS[i], values[i]);
+        for (int i = 0; i < LiturgyServer.FIELDS.length; i++) entry.put(LiturgyServer.FIELDS[i], values[i]);
         entry.put("ultimo", ultimo);
         return entry;
     }
